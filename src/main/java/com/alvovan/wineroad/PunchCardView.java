@@ -56,23 +56,23 @@ public class PunchCardView extends Activity {
         wineriesButton = (ToggleButton)findViewById(R.id.buttonLocations);
         wineriesButton.setChecked(false);
         
-        // Shows varietals, hides wineries and unchecks the other toggle. This button is not
-        // re-checked here, so clicking it while it is already checked lets ToggleButton uncheck
-        // it, and both toggles can end up unchecked.
+        // Shows varietals, hides wineries and unchecks the other toggle. This button is
+        // re-checked here, so clicking it while it is already checked keeps it checked.
         varietalButton.setOnClickListener(new View.OnClickListener() {
     	    public void onClick(View view) {
     	    	varietalsLayout.setVisibility(LinearLayout.VISIBLE);
     	        wineriesLayout.setVisibility(LinearLayout.GONE);
+    	        varietalButton.setChecked(true);
     	        wineriesButton.setChecked(false);
     	    }
     	});
     	
-        // Mirror of the varietals listener, with the visibilities swapped. It has the same gap,
-        // where a second click can leave neither toggle checked.
+        // Mirror of the varietals listener, with the visibilities swapped.
         wineriesButton.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View view) {
         		varietalsLayout.setVisibility(LinearLayout.GONE);
         	    wineriesLayout.setVisibility(LinearLayout.VISIBLE);
+        	    wineriesButton.setChecked(true);
         	    varietalButton.setChecked(false);
         	}
     	});

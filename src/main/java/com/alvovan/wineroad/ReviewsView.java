@@ -186,9 +186,8 @@ public class ReviewsView extends Activity
 					nameTxt.setText(reviews.get(position).getString("author_name"));
 				}
 				catch (Exception e) {
-					// This clears the review text view, not the name view, so the name keeps its
-					// layout default. The text is set again just below anyway.
-					reviewTxt.setText("");
+					// A review without an author gets an empty name.
+					nameTxt.setText("");
 				}
 				
 				try {

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which draws only through Google Play services on
+ * a device: just the members that MapTabFragment calls. It keeps values and draws no map.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which draws only through Google Play services on
+ * a device: just the members that MapTabFragment calls. It keeps values and draws no map.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}

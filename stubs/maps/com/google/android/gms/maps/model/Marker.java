@@ -1,0 +1,45 @@
+/*
+ * Stand-in for Google Maps (play-services-maps), which draws only through Google Play services on
+ * a device: just the members that MapTabFragment calls. It keeps values and draws no map.
+ */
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+	private final LatLng position;
+	private final String title;
+	private final String snippet;
+	private final BitmapDescriptor icon;
+	private Object tag;
+
+	public Marker(MarkerOptions options) {
+		position = options.position;
+		title = options.title;
+		snippet = options.snippet;
+		icon = options.icon;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+
+	/** The marker's icon (the stand-in's own). */
+	public BitmapDescriptor getIcon() {
+		return icon;
+	}
+
+	public Object getTag() {
+		return tag;
+	}
+
+	public void setTag(Object tag) {
+		this.tag = tag;
+	}
+}
