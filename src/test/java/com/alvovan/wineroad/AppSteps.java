@@ -15,11 +15,28 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.nio.file.Paths;
+
+import placesstub.PlacesServer;
+
 /** Steps a person takes, each run as the app runs it, from its start, MainActivity. */
 final class AppSteps {
 
+	private static PlacesServer places;
+
+	/** Starts the app with its Places Details setting pointed at the stand-in on this machine. */
 	static MainActivity start() {
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		try {
+			if (places == null) {
+				places = new PlacesServer(0, Paths.get("stubs/places/store"));
+			}
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		AndroidApplication.getInstance().placesUrl = places.url();
+		return activity;
 	}
 
 	/** Selects a bottom bar item and returns the fragment that the holder then shows. */
@@ -36,6 +53,10 @@ final class AppSteps {
 	/** Clicks a view and returns the intent that the click started. */
 	static Intent click(View view, Activity activity) {
 		view.performClick();
+		return started(activity);
+	}
+
+	static Intent started(Activity activity) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(activity).getNextStartedActivity();
 	}
@@ -44,6 +65,16 @@ final class AppSteps {
 	static <T extends Activity> T open(Intent intent, Class<T> screen) {
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Opens the detail screen and waits for its Places Details lookup to come back. */
+	static DetailView openDetail(Intent intent) throws InterruptedException {
+		DetailView detail = open(intent, DetailView.class);
+		if (detail.lookup != null) {
+			detail.lookup.join(10000);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return detail;
 	}
 
 	/** The list tab's rows, as places. */
