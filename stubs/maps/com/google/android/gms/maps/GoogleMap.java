@@ -4,7 +4,6 @@
  */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -23,16 +22,12 @@ public final class GoogleMap {
 
 	private final List<Marker> markers = new ArrayList<>();
 	private OnInfoWindowClickListener infoWindowClickListener;
-	private int mapType;
-	private CameraPosition cameraPosition;
 
+	/** Nothing is drawn, so the map type and the camera change nothing. */
 	public void setMapType(int type) {
-		mapType = type;
 	}
 
-	/** Moves at once; the duration and callback are not used. */
 	public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-		cameraPosition = update.position;
 	}
 
 	public Marker addMarker(MarkerOptions options) {
