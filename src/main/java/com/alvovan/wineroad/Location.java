@@ -70,14 +70,13 @@ public class Location implements Comparable{
 
 		type		= locType;
 		
-		// A missing Latitude or Longitude throws a NullPointerException on trim, which this
-		// NumberFormatException catch does not cover.
+		// A missing Latitude or Longitude stops the reading here; a coordinate not read stays empty.
 		try {
 			lat		= parser.getAttributeValue(null, "Latitude").trim();
 			lon		= parser.getAttributeValue(null, "Longitude").trim();
-		} catch (NumberFormatException e) { e.printStackTrace(); }
+		} catch (NumberFormatException | NullPointerException e) { e.printStackTrace(); }
 		
-		// On a parse failure the coordinate keeps its default of 0.
+		// On a parse failure, an empty coordinate included, the coordinate keeps its default of 0.
 		try {
 			latitude	= Float.valueOf(lat.trim()).floatValue();
 		} catch (NumberFormatException nfe) {

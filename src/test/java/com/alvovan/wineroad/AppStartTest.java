@@ -3,6 +3,8 @@ package com.alvovan.wineroad;
 import static com.alvovan.wineroad.AppSteps.*;
 import static org.junit.Assert.*;
 
+import android.content.res.XmlResourceParser;
+import android.util.Xml;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -10,8 +12,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
 
-/** J1, J2: the start and the bottom bar; the list modes that the app's state keeps. */
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
+
+/** J1, J2: the start and the bottom bar; the places the app reads and the list modes that its state keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -53,5 +59,17 @@ public class AppStartTest {
 			total += current.length;
 		}
 		assertEquals(total, app.GetLocationList().length);
+	}
+
+	@Test
+	public void placeWithoutLatitudeIsStillRead() throws Exception {
+		XmlPullParser pull = Xml.newPullParser();
+		pull.setInput(new StringReader("<Place Name=\"Oak Barn\" Region=\"Valley\" Longitude=\"-122.9\"/>"));
+		pull.next();
+		XmlResourceParser parser = (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {XmlResourceParser.class}, (proxy, method, args) -> method.invoke(pull, args));
+		Location place = new Location(parser, Location.eLocType.WINE_TYPE);
+		assertEquals("Oak Barn", place.name);
+		assertEquals(0f, place.latitude, 0f);
 	}
 }
