@@ -24,8 +24,8 @@ public class InfoView extends Activity {
 	    
 	    thisActivity	= this;
 	    
-	    final Button sliderButton = (Button) findViewById(R.id.mailingListButton);
-	    sliderButton.setOnClickListener(new View.OnClickListener() { 
+	    final Button mailingListButton = (Button) findViewById(R.id.mailingListButton);
+	    mailingListButton.setOnClickListener(new View.OnClickListener() { 
 	    	public void onClick(View v) {
 	    		// Any exception thrown while starting the web screen is swallowed, so a failed
 	    		// launch leaves the user on this screen with no message.
