@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 
-/** J1, J2: the start and the bottom bar; the places the app reads and the list modes that its state keeps. */
+/** The start and the bottom bar; the places the app reads and the list modes that its state keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

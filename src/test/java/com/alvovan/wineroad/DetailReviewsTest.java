@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J8, J9: a place's detail screen, its Google Places details and its reviews. */
+/** A place's detail screen, its Google Places details and its reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailReviewsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10-J12: the info screen, the web view and the punch card. */
+/** The info screen, the web view and the punch card. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPunchCardTest {
 

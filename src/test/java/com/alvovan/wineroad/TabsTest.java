@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3-J7 and Home's buttons: the Home, Settings, List and Map tabs. */
+/** The Home, Settings, List and Map tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 
